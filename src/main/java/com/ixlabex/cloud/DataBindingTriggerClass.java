@@ -1,0 +1,7 @@
+package com.ixlabex.cloud;
+
+/**
+ * Use with DataBinding.
+ */
+public class DataBindingTriggerClass {
+}

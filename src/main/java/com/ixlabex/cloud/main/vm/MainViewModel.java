@@ -83,6 +83,8 @@ public class MainViewModel extends BaseViewModel<ActivityMainBinding, Object> {
     }
 
     private void initTab() {
+        dataBinding.tabGroup.setOnCheckedChangeListener((group, checkedId) ->
+                dataBinding.viewPager2.setCurrentItem(checkedId == R.id.tabHome ? 0 : 1, false));
     }
 
     private void initViewpagerFragment() {

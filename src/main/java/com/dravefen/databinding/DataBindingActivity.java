@@ -5,12 +5,9 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dravefen.databinding.vm.BaseViewModel;
 import com.ixlabex.cloud.BR;
-
-import java.lang.reflect.ParameterizedType;
 
 /**
  * An activity that shows its layout through data binding and hands the binding to its view model
@@ -25,15 +22,11 @@ public abstract class DataBindingActivity<B extends ViewDataBinding, VM extends 
     protected abstract int getLayoutId();
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         dataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         dataBinding.setVariable(BR.activity, this);
-        Class<VM> vmClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-        viewModel = new ViewModelProvider(this).get(vmClass);
-        viewModel.dataBinding = dataBinding;
-        viewModel.mView = this;
+        viewModel = BaseViewModel.attach(this, dataBinding);
     }
 
     @Override

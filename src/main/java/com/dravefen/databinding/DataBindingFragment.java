@@ -12,14 +12,11 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dravefen.databinding.vm.BaseViewModel;
 import com.ixlabex.cloud.BR;
 
 import io.reactivex.rxjava3.functions.Consumer;
-
-import java.lang.reflect.ParameterizedType;
 
 /**
  * A fragment that inflates its layout through data binding and hands the binding to its view model
@@ -38,14 +35,10 @@ public abstract class DataBindingFragment<B extends ViewDataBinding, VM extends 
     protected abstract int getLayoutId();
 
     @Override
-    @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         dataBinding.setVariable(BR.fragment, this);
-        Class<VM> vmClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
-        viewModel = new ViewModelProvider(this).get(vmClass);
-        viewModel.dataBinding = dataBinding;
-        viewModel.mView = this;
+        viewModel = BaseViewModel.attach(this, dataBinding);
         return dataBinding.getRoot();
     }
 

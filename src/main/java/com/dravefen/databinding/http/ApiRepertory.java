@@ -65,7 +65,7 @@ public class ApiRepertory {
      * Returns the cached Retrofit for baseUrl, or builds and caches one. Either way it is also
      * left in mRetrofit.
      */
-    private Retrofit createRetrofit(String baseUrl) {
+    private synchronized Retrofit createRetrofit(String baseUrl) {
         // 查找该baseUrl是否有对应的Retrofit
         mRetrofit = mRetrofitMap.get(baseUrl);
         if (mRetrofit == null) {
@@ -109,7 +109,7 @@ public class ApiRepertory {
      * @param <TApi> 子接口
      * @return
      */
-    public <TApi extends Api> TApi getApiService(Class<TApi> apiClass) {
+    public synchronized <TApi extends Api> TApi getApiService(Class<TApi> apiClass) {
         // With an empty base URL, the last Retrofit built is used.
         if (!TextUtils.isEmpty(baseUrl)) {
             mRetrofit = createRetrofit(baseUrl);
@@ -132,7 +132,7 @@ public class ApiRepertory {
      *
      * @param baseUrl
      */
-    public String reSetBaseUrl(String baseUrl) {
+    public synchronized String reSetBaseUrl(String baseUrl) {
         // A null URL is stored but builds nothing, so mRetrofit keeps the previous Retrofit.
         this.baseUrl = baseUrl;
         if (this.baseUrl != null) {

@@ -173,7 +173,7 @@ public class MainViewModel extends BaseViewModel<ActivityMainBinding, Object> {
                 }
             });
         }
-        String netErrorDesc = AppUtils.getAppContext().getResources().getString(2131755191);
+        String netErrorDesc = AppUtils.getAppContext().getResources().getString(R.string.problem_with_request_try_again_later);
         netErrorDialog.setViewData(netErrorDesc);
         netErrorDialog.show();
     }

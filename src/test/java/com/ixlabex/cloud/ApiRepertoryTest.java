@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.dravefen.databinding.http.ApiRepertory;
 import com.dravefen.databinding.rxjava3.CommonDisposableObserver;
@@ -20,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
 /** J7: the API client, and the shared error toasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +78,7 @@ public class ApiRepertoryTest {
         for (int i = 0; i < errors.length; i++) {
             observer.onError(errors[i]);
             shadowOf(Looper.getMainLooper()).idle();
-            TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
-            assertEquals(text.getContext().getString(messages[i]), text.getText().toString());
+            assertEquals(RuntimeEnvironment.getApplication().getString(messages[i]), AppHost.toast());
         }
     }
 }

@@ -3,16 +3,19 @@ package com.ixlabex.cloud;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dravefen.databinding.http.ApiRepertory;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import vendorstub.VendorServer;
 
 /**
- * Test host helpers: the stand-in vendor server that the app is pointed at, and waiting on the main
- * looper while requests run on their own threads.
+ * Test host helpers: the stand-in vendor server that the app is pointed at, waiting on the main
+ * looper while requests run on their own threads, and the latest toast's text.
  */
 public final class AppHost {
     private static VendorServer server;
@@ -30,5 +33,9 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return condition.getAsBoolean();
+    }
+
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J4 and J5: the BLE scan on the devices tab and on the BluFi configure page. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +52,6 @@ public class BleScanTest {
         scanner.getScanCallbacks().forEach(callback -> callback.onScanResult(1, new ScanResult(device, null, rssi, 0)));
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void devicesTabListsQdDevicesOncePerAddressStrongestFirst() throws Exception {
         SPUtils.putBoolean("isPermission", true);
@@ -80,12 +74,12 @@ public class BleScanTest {
     public void scanEndsWithToastWhenBluetoothOrLocationIsOff() {
         shadowOf(adapter).setEnabled(false);
         BluFiConfigureActivity activity = Robolectric.buildActivity(BluFiConfigureActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.bluetooth_unavailable), toast());
+        assertEquals(activity.getString(R.string.bluetooth_unavailable), AppHost.toast());
 
         shadowOf(adapter).setEnabled(true);
         location(false);
         Robolectric.buildActivity(BluFiConfigureActivity.class).setup();
-        assertEquals(activity.getString(R.string.location_info_gps_unavailable), toast());
+        assertEquals(activity.getString(R.string.location_info_gps_unavailable), AppHost.toast());
     }
 
     @Test

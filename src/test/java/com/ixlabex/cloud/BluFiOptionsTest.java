@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /** J6: the BluFi Wi-Fi options page. */
@@ -97,8 +96,7 @@ public class BluFiOptionsTest {
         View configure = activity.findViewById(R.id.configureButton);
         ssid.setText("");
         configure.performClick();
-        assertEquals(activity.getString(R.string.wifi_ssid_cannot_null),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(activity.getString(R.string.wifi_ssid_cannot_null), AppHost.toast());
 
         ssid.setText("Home");
         configure.performClick();

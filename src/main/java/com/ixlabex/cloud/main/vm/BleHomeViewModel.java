@@ -40,16 +40,12 @@ public class BleHomeViewModel extends BaseViewModel<FragmentBleBinding, Object> 
     }
 
     public BleAdapter mBleAdapter = new BleAdapter();
-    private ScanCallback mScanCallback;
+    private ScanCallback mScanCallback = new ScanCallback();
     /**
      * Keyed by device address. Repeated advertisements from one device replace its earlier result,
      * so the list keeps one row per device with its latest RSSI.
      */
     private Map<String, ScanResult> mDeviceMap = new HashMap<>();
-
-    {
-        mScanCallback = new ScanCallback();
-    }
 
     public void scan(boolean showLoading) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -90,7 +86,7 @@ public class BleHomeViewModel extends BaseViewModel<FragmentBleBinding, Object> 
                 .subscribeWith(new CommonSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        BleHomeViewModel.this.onIntervalScanUpdate(aLong >= 3);
+                        onIntervalScanUpdate(aLong >= 3);
                     }
                 }));
     }
@@ -103,11 +99,7 @@ public class BleHomeViewModel extends BaseViewModel<FragmentBleBinding, Object> 
 
         List<ScanResult> scanResults = new ArrayList<>(mDeviceMap.values());
         // Sorts by descending RSSI, so -45 comes before -70.
-        Collections.sort(scanResults, (o1, o2) -> {
-            Integer rssi1 = ((ScanResult) o1).getRssi();
-            Integer rssi2 = ((ScanResult) o2).getRssi();
-            return rssi2.compareTo(rssi1);
-        });
+        Collections.sort(scanResults, (o1, o2) -> Integer.compare(o2.getRssi(), o1.getRssi()));
 
         mBleAdapter.setDataList(scanResults);
     }

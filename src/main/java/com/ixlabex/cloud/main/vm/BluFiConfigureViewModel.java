@@ -40,16 +40,12 @@ public class BluFiConfigureViewModel extends BaseViewModel<ActivityBlufiConfigur
     }
 
     public BleAdapter mBleAdapter = new BleAdapter();
-    private ScanCallback mScanCallback;
+    private ScanCallback mScanCallback = new ScanCallback();
     /**
      * Keyed by device address. Repeated advertisements replace a device's earlier result, so each
      * device appears once with its latest RSSI.
      */
     private Map<String, ScanResult> mDeviceMap = new HashMap<>();
-
-    {
-        mScanCallback = new ScanCallback();
-    }
 
     public void scan(boolean showLoading) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -89,7 +85,7 @@ public class BluFiConfigureViewModel extends BaseViewModel<ActivityBlufiConfigur
                 .subscribeWith(new CommonSubscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        BluFiConfigureViewModel.this.onIntervalScanUpdate(aLong >= 3);
+                        onIntervalScanUpdate(aLong >= 3);
                     }
                 }));
     }
@@ -102,11 +98,7 @@ public class BluFiConfigureViewModel extends BaseViewModel<ActivityBlufiConfigur
 
         List<ScanResult> scanResults = new ArrayList<>(mDeviceMap.values());
         // Sorts by descending RSSI, so -45 is listed above -70.
-        Collections.sort(scanResults, (o1, o2) -> {
-            Integer rssi1 = ((ScanResult) o1).getRssi();
-            Integer rssi2 = ((ScanResult) o2).getRssi();
-            return rssi2.compareTo(rssi1);
-        });
+        Collections.sort(scanResults, (o1, o2) -> Integer.compare(o2.getRssi(), o1.getRssi()));
 
         mBleAdapter.setDataList(scanResults);
     }

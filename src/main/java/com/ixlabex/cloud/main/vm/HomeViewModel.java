@@ -72,15 +72,9 @@ public class HomeViewModel extends BaseViewModel<FragmentHomeBinding, Object> {
             @Override
             public void onNext(BaseDataBean<H5UrlBean> baseDataBean) {
                 H5UrlBean rel = baseDataBean.getRel();
-                String url;
-                if (rel != null) {
-                    url = rel.getH5Url();
-                } else {
-                    url = null;
-                }
-                boolean success = baseDataBean.isSuccess();
+                String url = rel != null ? rel.getH5Url() : null;
 
-                if (success && !TextUtils.isEmpty(url)) {
+                if (baseDataBean.isSuccess() && !TextUtils.isEmpty(url)) {
                     // 加载URL
                     isLoadUrlError = false;
                     dataBinding.web.getWebView().loadUrl(url);
@@ -204,12 +198,7 @@ public class HomeViewModel extends BaseViewModel<FragmentHomeBinding, Object> {
         String resultJson = GsonUtils.getInstance().toJson(baseRespData);
         Log.d(TAG, "resultJson: " + resultJson);
         // 回调H5
-        String callBackFun;
-        if (TextUtils.isEmpty(callBackName)) {
-            callBackFun = "onCallBack";
-        } else {
-            callBackFun = callBackName;
-        }
+        String callBackFun = TextUtils.isEmpty(callBackName) ? "onCallBack" : callBackName;
         String resultArg = GsonUtils.getInstance().toJson(resultJson);
         String callBackScript = callBackFun + "(" + resultArg + ")";
         dataBinding.web.getWebView().evaluateJavascript(callBackScript, null);

@@ -114,13 +114,7 @@ public class MainViewModel extends BaseViewModel<ActivityMainBinding, Object> {
             @Override
             public void onNext(BaseDataBean<MapBean> baseDataBean) {
                 MapBean rel = baseDataBean.getRel();
-                String value;
-                if (rel != null) {
-                    value = rel.getValue();
-                } else {
-                    value = null;
-                }
-                showAgreementPrivacyPolicyDialog(value);
+                showAgreementPrivacyPolicyDialog(rel != null ? rel.getValue() : null);
             }
 
             @Override

@@ -208,21 +208,21 @@ public class HomeViewModel extends BaseViewModel<FragmentHomeBinding, Object> {
      * Map回调
      */
     public void onCallBackMap(int action, MapBean mapBean, String callBackName) {
-        H5ParamsForm<MapBean, Object> H5ParamsForm = new H5ParamsForm<>();
-        H5ParamsForm.setAction(action);
-        H5ParamsForm.setRel(mapBean);
+        H5ParamsForm<MapBean, Object> h5ParamsForm = new H5ParamsForm<>();
+        h5ParamsForm.setAction(action);
+        h5ParamsForm.setRel(mapBean);
         // 回调H5
-        onCallBack(H5ParamsForm, callBackName);
+        onCallBack(h5ParamsForm, callBackName);
     }
 
     /**
      * 扫码回调
      */
     public void onCallBackScan(String value) {
-        H5ParamsForm<String, Object> H5ParamsForm = new H5ParamsForm<>();
-        H5ParamsForm.setAction(5);
-        H5ParamsForm.setRel(value);
-        onCallBack(H5ParamsForm, onCallBackScanName);
+        H5ParamsForm<String, Object> h5ParamsForm = new H5ParamsForm<>();
+        h5ParamsForm.setAction(5);
+        h5ParamsForm.setRel(value);
+        onCallBack(h5ParamsForm, onCallBackScanName);
     }
 
     /**
@@ -314,10 +314,10 @@ public class HomeViewModel extends BaseViewModel<FragmentHomeBinding, Object> {
      * 生成二维码回调
      */
     public void createQRCodeSaveResult(int value) {
-        H5ParamsForm<Integer, Object> H5ParamsForm = new H5ParamsForm<>();
-        H5ParamsForm.setAction(9);
-        H5ParamsForm.setRel(value);
-        onCallBack(H5ParamsForm, onCallBackQRCodeSaveName);
+        H5ParamsForm<Integer, Object> h5ParamsForm = new H5ParamsForm<>();
+        h5ParamsForm.setAction(9);
+        h5ParamsForm.setRel(value);
+        onCallBack(h5ParamsForm, onCallBackQRCodeSaveName);
     }
 
     private void downLoadApk(String apkUrl) {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the API client, and the shared error toasts. */
+/** The API client, and the shared error toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRepertoryTest {
     private String lastToken;

@@ -29,7 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
-/** J4 and J5: the BLE scan on the devices tab and on the BluFi configure page. */
+/** The BLE scan on the devices tab and on the BluFi configure page. */
 @RunWith(RobolectricTestRunner.class)
 public class BleScanTest {
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J6: the BluFi Wi-Fi options page. */
+/** The BluFi Wi-Fi options page. */
 @RunWith(RobolectricTestRunner.class)
 public class BluFiOptionsTest {
     private final WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);

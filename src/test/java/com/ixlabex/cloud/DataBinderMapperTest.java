@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the first commit's mapper gives each layout its binding through DataBindingUtil. */
+/** The app's mapper gives each layout its binding through DataBindingUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
     private static final int[] LAYOUTS = {R.layout.activity_blufi_configure, R.layout.activity_blufi_configure_option,

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J2 and J3: the H5 home page and its bridge, driven through the JavaScript interface "android". */
+/** The H5 home page and its bridge, driven through the JavaScript interface "android". */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity activity;

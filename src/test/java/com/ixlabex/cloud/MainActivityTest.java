@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: start and privacy gate. */
+/** Start and privacy gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
